@@ -1,0 +1,29 @@
+package fr.GarsaRo.Totem;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+
+class MainTotemTest extends ServerTest
+{
+	/** J1 under both Factions variants, and J3: a spot set in one run is stored, then restored. */
+	@Test
+	void startTellsTheFactionsVariantAndRestoresTheSpots() throws Exception {
+		start(FACTIONONE);
+		assertEquals(MainTotem.FactionType.FACTIONONE, MainTotem.ft);
+		for(String name : new String[]{"config.yml", "storage.yml", "stats.yml"}){
+			assertTrue(new File(folder, "plugins/Totem/" + name).isFile(), name);
+		}
+		player("alice", "Rouge", 7).performCommand("totem Set Nord");
+		assertTrue(new String(Files.readAllBytes(new File(folder, "plugins/Totem/storage.yml").toPath()), "UTF-8").contains("LocationN: world;0.0;64.0;7.0"));
+		server.stop();
+
+		start(FACTIONS);
+		assertEquals(MainTotem.FactionType.BASIC, MainTotem.ft);
+		assertEquals(7, Totem.locnz());
+	}
+}

@@ -1,0 +1,65 @@
+package org.bukkit;
+
+import java.util.Objects;
+
+import org.bukkit.block.Block;
+
+/** Stand-in for Bukkit's Location: a world and its coordinates. */
+public class Location
+{
+	private final World world;
+	private final double x;
+	private final double y;
+	private final double z;
+
+	public Location(World world, double x, double y, double z){
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public World getWorld(){
+		return world;
+	}
+
+	public double getX(){
+		return x;
+	}
+
+	public double getY(){
+		return y;
+	}
+
+	public double getZ(){
+		return z;
+	}
+
+	public int getBlockX(){
+		return (int) Math.floor(x);
+	}
+
+	public int getBlockY(){
+		return (int) Math.floor(y);
+	}
+
+	public int getBlockZ(){
+		return (int) Math.floor(z);
+	}
+
+	public Block getBlock(){
+		return world.getBlockAt(getBlockX(), getBlockY(), getBlockZ());
+	}
+
+	@Override
+	public boolean equals(Object o){
+		if(!(o instanceof Location)) return false;
+		final Location l = (Location) o;
+		return world == l.world && x == l.x && y == l.y && z == l.z;
+	}
+
+	@Override
+	public int hashCode(){
+		return Objects.hash(x, y, z);
+	}
+}

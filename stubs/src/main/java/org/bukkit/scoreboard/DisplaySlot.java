@@ -1,0 +1,7 @@
+package org.bukkit.scoreboard;
+
+/** Stand-in for Bukkit's DisplaySlot: where an objective shows. */
+public enum DisplaySlot
+{
+	SIDEBAR
+}
