@@ -137,14 +137,14 @@ public class BlockBreakListener implements Listener{
 				}
 				else{
 					Bukkit.broadcastMessage(Utils.Prefix() + YAMLDecrypter.getMsgStop(p, MainTotem.getInstance().fname, Totem.currentfac, YAMLField.BLOCK_BREAK));
-					Totem.destroyN();
-					Totem.createN();
+					Totem.destroyS();
+					Totem.createS();
 					event.setCancelled(true);
 				}
 
 				if(Totem.totemblocksS.isEmpty()){
 					Bukkit.broadcastMessage(Utils.Prefix() + YAMLDecrypter.getMsg(p, MainTotem.getInstance().fname, 0, YAMLField.WIN_BREAK));
-					Totem.destroyN();
+					Totem.destroyS();
 					int current = 0;
 					if(MainTotem.getStats().contains(dee))
 						current =  MainTotem.getStats().getInt(dee);
@@ -198,14 +198,14 @@ public class BlockBreakListener implements Listener{
 				}
 				else{
 					Bukkit.broadcastMessage(YAMLDecrypter.getMsgStop(p, MainTotem.getInstance().fname, Totem.currentfac, YAMLField.BLOCK_BREAK));
-					Totem.destroyN();
-					Totem.createN();
+					Totem.destroyE();
+					Totem.createE();
 					event.setCancelled(true);
 				}
 
 				if(Totem.totemblocksE.isEmpty()){
 					Bukkit.broadcastMessage(Utils.Prefix() + YAMLDecrypter.getMsg(p, MainTotem.getInstance().fname, 0, YAMLField.WIN_BREAK));
-					Totem.destroyN();
+					Totem.destroyE();
 					int current = 0;
 					if(MainTotem.getStats().contains(dee))
 						current =  MainTotem.getStats().getInt(dee);
@@ -260,14 +260,14 @@ public class BlockBreakListener implements Listener{
 				}
 				else{
 					Bukkit.broadcastMessage(Utils.Prefix() + YAMLDecrypter.getMsgStop(p, MainTotem.getInstance().fname, Totem.currentfac, YAMLField.BLOCK_BREAK));
-					Totem.destroyN();
-					Totem.createN();
+					Totem.destroyO();
+					Totem.createO();
 					event.setCancelled(true);
 				}
 
 				if(Totem.totemblocksO.isEmpty()){
 					Bukkit.broadcastMessage(Utils.Prefix() + YAMLDecrypter.getMsg(p, MainTotem.getInstance().fname, 0, YAMLField.WIN_BREAK));
-					Totem.destroyN();
+					Totem.destroyO();
 					int current = 0;
 					if(MainTotem.getStats().contains(dee))
 						current =  MainTotem.getStats().getInt(dee);

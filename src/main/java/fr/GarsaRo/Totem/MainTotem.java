@@ -56,7 +56,7 @@ public class MainTotem extends JavaPlugin
 		sc.runTaskTimer(this, 0L, 20L);
 
 		// The Factions variant is told apart by its main class. An unknown main class disables
-		// this plugin. If Factions is absent, ft stays null.
+		// this plugin and ends its start. If Factions is absent, ft stays null.
 		final Plugin pl = Bukkit.getPluginManager().getPlugin("Factions");
 		if(pl != null){
 			if(pl.getDescription().getMain().equalsIgnoreCase("com.massivecraft.factions.P")){		
@@ -68,6 +68,7 @@ public class MainTotem extends JavaPlugin
 			}else{
 				log("§eImpossible to define what type of Faction this server use !");
 				Bukkit.getPluginManager().disablePlugin(instance);
+				return;
 			}
 		}
 

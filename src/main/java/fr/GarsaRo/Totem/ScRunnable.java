@@ -1,5 +1,6 @@
 package fr.GarsaRo.Totem;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.entity.Player;
@@ -7,6 +8,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Refreshes the totem scoreboard of every player in sbn, sbs, sbe and sbo, one loop per direction.
+ * Each loop walks a copy of its map, since remove() drops the board from the map itself.
  */
 public class ScRunnable extends BukkitRunnable {
 
@@ -15,7 +17,7 @@ public class ScRunnable extends BukkitRunnable {
 
     @Override
     public void run() {
-        for(Map.Entry<Player, CustomScorboardManager> scoreboard : MainTotem.getInstance().sbn.entrySet()) {
+        for(Map.Entry<Player, CustomScorboardManager> scoreboard : new HashMap<>(MainTotem.getInstance().sbn).entrySet()) {
             CustomScorboardManager board = scoreboard.getValue();
             // The empty and non-empty checks exclude each other, so each board either loses its
             // line or has its block line refreshed, never both.
@@ -37,7 +39,7 @@ public class ScRunnable extends BukkitRunnable {
                 board.refresh("n");
             }
         }
-        for(Map.Entry<Player, CustomScorboardManager> scoreboard : MainTotem.getInstance().sbs.entrySet()) {
+        for(Map.Entry<Player, CustomScorboardManager> scoreboard : new HashMap<>(MainTotem.getInstance().sbs).entrySet()) {
             CustomScorboardManager board = scoreboard.getValue();
             if(Totem.totemblocksS.isEmpty()) {
                 board.remove("s");
@@ -52,7 +54,7 @@ public class ScRunnable extends BukkitRunnable {
                 board.refresh("s");
             }
         }
-        for(Map.Entry<Player, CustomScorboardManager> scoreboard : MainTotem.getInstance().sbe.entrySet()) {
+        for(Map.Entry<Player, CustomScorboardManager> scoreboard : new HashMap<>(MainTotem.getInstance().sbe).entrySet()) {
             CustomScorboardManager board = scoreboard.getValue();
             if(Totem.totemblocksE.isEmpty()) {
                 board.remove("e");
@@ -67,7 +69,7 @@ public class ScRunnable extends BukkitRunnable {
                 board.refresh("e");
             }
         }
-        for(Map.Entry<Player, CustomScorboardManager> scoreboard : MainTotem.getInstance().sbo.entrySet()) {
+        for(Map.Entry<Player, CustomScorboardManager> scoreboard : new HashMap<>(MainTotem.getInstance().sbo).entrySet()) {
             CustomScorboardManager board = scoreboard.getValue();
             if(Totem.totemblocksO.isEmpty()) {
                 board.remove("o");

@@ -100,7 +100,7 @@ public class Task
                         case 299:
                             for(Player player : Bukkit.getOnlinePlayers()) {
                                 CustomScorboardManager boardn = new CustomScorboardManager(player, "anythings");
-                                boardn.sendLineN();
+                                boardn.sendLineS();
                                 boardn.setSC();
                             }
                             break;
@@ -132,7 +132,15 @@ public class Task
                             Bukkit.broadcastMessage("§9§l--------------------------------------------");
                             Totem.createS();
                             Bukkit.broadcastMessage(Utils.Prefix() + " §6§lThe South Totem is appear !");
-                            Bukkit.broadcastMessage("§9§l--------------------------------------------"); break;
+                            Bukkit.broadcastMessage("§9§l--------------------------------------------");
+                            // As for the north: the countdown boards give way to the totem boards.
+                            for (Player player : Bukkit.getOnlinePlayers()) {
+                                MainTotem.getInstance().sbas.remove(player);
+                                CustomScorboardManager board = new CustomScorboardManager(player, "s");
+                                board.sendLineS();
+                                board.setSC();
+                            }
+                            break;
                     }
                     remaining--;
                     // The flag becomes false on the run that handled case 0, since remaining is
@@ -189,7 +197,14 @@ public class Task
                             Bukkit.broadcastMessage("§9§l--------------------------------------------");
                             Totem.createE();
                             Bukkit.broadcastMessage(Utils.Prefix() + " §6§lThe East Totem is appear !");
-                            Bukkit.broadcastMessage("§9§l--------------------------------------------"); break;
+                            Bukkit.broadcastMessage("§9§l--------------------------------------------");
+                            for (Player player : Bukkit.getOnlinePlayers()) {
+                                MainTotem.getInstance().sbae.remove(player);
+                                CustomScorboardManager board = new CustomScorboardManager(player, "e");
+                                board.sendLineE();
+                                board.setSC();
+                            }
+                            break;
                     }
                     // With a 20-tick period the 240, 180, 120 and 60 cases land one, two, three
                     // and four minutes after the first run.
@@ -246,7 +261,14 @@ public class Task
                             Bukkit.broadcastMessage("§9§l--------------------------------------------");
                             Totem.createO();
                             Bukkit.broadcastMessage(Utils.Prefix() + " §6§lThe West Totem is appear !");
-                            Bukkit.broadcastMessage("§9§l--------------------------------------------"); break;
+                            Bukkit.broadcastMessage("§9§l--------------------------------------------");
+                            for (Player player : Bukkit.getOnlinePlayers()) {
+                                MainTotem.getInstance().sbao.remove(player);
+                                CustomScorboardManager board = new CustomScorboardManager(player, "o");
+                                board.sendLineO();
+                                board.setSC();
+                            }
+                            break;
                     }
                     // Counting down from 300, case 30 is reached 270 runs after the first one and
                     // case 0 is reached 300 runs after it.

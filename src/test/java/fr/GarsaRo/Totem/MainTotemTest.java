@@ -1,6 +1,7 @@
 package fr.GarsaRo.Totem;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -25,5 +26,12 @@ class MainTotemTest extends ServerTest
 		start(FACTIONS);
 		assertEquals(MainTotem.FactionType.BASIC, MainTotem.ft);
 		assertEquals(7, Totem.locnz());
+	}
+
+	/** An unknown Factions variant: the plug-in disables itself and its start ends there. */
+	@Test
+	void unknownFactionsVariantDisablesThePlugin() throws Exception {
+		start("com.example.OtherFactions");
+		assertFalse(plugin.isEnabled());
 	}
 }
