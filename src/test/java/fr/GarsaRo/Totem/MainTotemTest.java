@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.bukkit.Material;
 import org.junit.jupiter.api.Test;
 
 class MainTotemTest extends ServerTest
@@ -33,5 +34,14 @@ class MainTotemTest extends ServerTest
 	void unknownFactionsVariantDisablesThePlugin() throws Exception {
 		start("com.example.OtherFactions");
 		assertFalse(plugin.isEnabled());
+	}
+
+	/** J2: stopping the server removes the totems' blocks. */
+	@Test
+	void stopRemovesTheTotems() throws Exception {
+		start(FACTIONONE);
+		spawn(player("alice", "Rouge", 0), "Est");
+		server.stop();
+		assertEquals(Material.AIR, block(64, 0));
 	}
 }

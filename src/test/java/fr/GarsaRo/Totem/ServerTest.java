@@ -50,10 +50,15 @@ abstract class ServerTest
 		return p;
 	}
 
-	/** The player sets that totem where it stands and starts it: 301 seconds later it stands. */
-	void spawn(Player p, String dir){
+	/** The player sets that totem where it stands and starts its countdown. */
+	void countdown(Player p, String dir){
 		p.performCommand("totem Set " + dir);
 		p.performCommand("totem Start " + dir);
+	}
+
+	/** The countdown, then the 301 seconds after which the totem stands. */
+	void spawn(Player p, String dir){
+		countdown(p, dir);
 		server.getScheduler().tick(6020);
 	}
 
