@@ -32,9 +32,4 @@ public class ItemStack
 		return o instanceof ItemStack && type == ((ItemStack) o).type
 				&& Objects.equals(meta.getDisplayName(), ((ItemStack) o).meta.getDisplayName());
 	}
-
-	@Override
-	public int hashCode(){
-		return Objects.hash(type, meta.getDisplayName());
-	}
 }
