@@ -18,7 +18,10 @@ import org.junit.jupiter.api.Test;
 
 class BlockBreakListenerTest extends ServerTest
 {
-	/** The south totem keeps its own blocks: its reset and its win leave the north totem as it stands. */
+	/**
+	 * A break without a diamond sword is cancelled with its message; another faction's break puts the
+	 * whole south totem back; the south totem's reset and its win leave the north one as it stands.
+	 */
 	@Test
 	void anotherFactionPutsTheSouthTotemBackAndItsWinLeavesTheNorth() throws Exception {
 		start(FACTIONONE);
