@@ -18,6 +18,7 @@ public class InventoryEvenement implements Listener
 		
 		if(e.getInventory().getTitle().equalsIgnoreCase("§eTotem Panel")){
 			e.setCancelled(true);
+			if(e.getCurrentItem() == null) return;
 			
 			// Each button matches only if the clicked item equals the item Utils builds now, so
 			// changing a Utils item changes what counts as that button.
@@ -32,6 +33,7 @@ public class InventoryEvenement implements Listener
 				
 		if(e.getInventory().getTitle().equalsIgnoreCase("§eTotem Starter")){
 			e.setCancelled(true);
+			if(e.getCurrentItem() == null) return;
 			
 			if(e.getCurrentItem().equals(Utils.Back())){
 				p.openInventory(Utils.Panel());
@@ -56,6 +58,7 @@ public class InventoryEvenement implements Listener
 		
 		if(e.getInventory().getTitle().equalsIgnoreCase("§eTotem Ender")){
 			e.setCancelled(true);
+			if(e.getCurrentItem() == null) return;
 			
 			if(e.getCurrentItem().equals(Utils.Back())){
 				p.openInventory(Utils.Panel());

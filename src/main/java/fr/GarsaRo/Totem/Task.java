@@ -20,6 +20,8 @@ public class Task
     public static boolean countdownS = false;
     public static boolean countdownE = false;
     public static boolean countdownO = false;
+    // The id of each direction's countdown task, which cancels itself once its totem is created.
+    private static int taskN, taskS, taskE, taskO;
 
     /**
      * Schedules a sync repeating task with a 20-tick delay and a 20-tick period, which is one run
@@ -28,7 +30,7 @@ public class Task
      */
     public static void startCountdownN() {
         countdownN = true;
-        Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
+        taskN = Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
             // Each call builds its own Runnable, so every countdown keeps a separate counter.
             private int remaining = 300;
 
@@ -74,11 +76,12 @@ public class Task
                     // The decrement comes after the switch, so the case labels match the value at
                     // the start of the run: 300 on the first run, 0 on the 301st.
                     remaining--;
-                // After the case 0 run remaining is -1, so the flag is cleared on the same run
-                // that creates the totem; later runs match no case.
+                // After the case 0 run remaining is -1, so the flag is cleared and the task is
+                // cancelled on the same run that creates the totem.
                 if (remaining < 0)
                 {
                     countdownN = false;
+                    Bukkit.getScheduler().cancelTask(taskN);
                 }
             }
         }, 20L, 20L);
@@ -89,7 +92,7 @@ public class Task
      */
     public static void startCountdownS() {
             countdownS = true;
-            Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
+            taskS = Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
                 private int remaining = 300;
 
                 public void run() {
@@ -143,11 +146,12 @@ public class Task
                             break;
                     }
                     remaining--;
-                    // The flag becomes false on the run that handled case 0, since remaining is
-                    // then -1.
+                    // The flag becomes false and the task is cancelled on the run that handled
+                    // case 0, since remaining is then -1.
                     if (remaining < 0)
                     {
                         countdownS = false;
+                        Bukkit.getScheduler().cancelTask(taskS);
                     }
                 }
             }, 20L, 20L);
@@ -158,7 +162,7 @@ public class Task
      */
     public static void startCountdownE() {
             countdownE = true;
-            Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
+            taskE = Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
                 private int remaining = 300;
 
                 public void run() {
@@ -212,6 +216,7 @@ public class Task
                     if (remaining < 0)
                     {
                         countdownE = false;
+                        Bukkit.getScheduler().cancelTask(taskE);
                     }
                 }
             }, 20L, 20L);
@@ -222,7 +227,7 @@ public class Task
      */
     public static void startCountdownO() {
             countdownO = true;
-            Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
+            taskO = Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
                 private int remaining = 300;
 
                 public void run() {
@@ -276,6 +281,7 @@ public class Task
                     if (remaining < 0)
                     {
                         countdownO = false;
+                        Bukkit.getScheduler().cancelTask(taskO);
                     }
                 }
             }, 20L, 20L);

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 class InventoryEvenementTest extends ServerTest
 {
-	/** J6: the panel opens the Starter and Ender menus and Back returns; their buttons run Start and Stop; no item moves. */
+	/** J6: the panel opens the Starter and Ender menus and Back returns; their buttons run Start and Stop; no item moves, and a click outside does nothing. */
 	@Test
 	void menusLeadToEachOtherAndRunTheirCommands() throws Exception {
 		start(FACTIONONE);
@@ -17,6 +17,7 @@ class InventoryEvenementTest extends ServerTest
 		alice.performCommand("totem Set Nord");
 		alice.performCommand("totem");
 		assertEquals("§eTotem Panel", alice.open.getTitle());
+		assertFalse(server.click(alice, -999));
 		assertFalse(server.click(alice, 3));
 		assertEquals("§eTotem Starter", alice.open.getTitle());
 		server.click(alice, 2);

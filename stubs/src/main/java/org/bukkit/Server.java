@@ -154,13 +154,16 @@ public class Server
 		return !event.isCancelled();
 	}
 
-	/** The player clicks a slot of the menu that it has open; unless cancelled, the item is taken. */
+	/**
+	 * The player clicks a slot of the menu that it has open, or outside it at slot -999, where, as in
+	 * Bukkit, there is no current item; unless cancelled, the item is taken.
+	 */
 	public boolean click(Player player, int slot){
 		final Inventory inventory = player.open;
-		final ItemStack item = inventory.getItem(slot);
-		final InventoryClickEvent event = new InventoryClickEvent(player, inventory, item == null ? new ItemStack(Material.AIR) : item);
+		final ItemStack item = slot == -999 ? null : inventory.getItem(slot) == null ? new ItemStack(Material.AIR) : inventory.getItem(slot);
+		final InventoryClickEvent event = new InventoryClickEvent(player, inventory, item);
 		pluginManager.callEvent(event);
-		if(!event.isCancelled()){
+		if(!event.isCancelled() && item != null){
 			inventory.setItem(slot, null);
 		}
 		return !event.isCancelled();

@@ -16,8 +16,12 @@ public class BukkitScheduler
 	private int lastId;
 
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable runnable, long delay, long period){
-		tasks.add(new Task(plugin, runnable, currentTick + Math.max(delay, 1), period));
-		return ++lastId;
+		tasks.add(new Task(++lastId, plugin, runnable, currentTick + Math.max(delay, 1), period));
+		return lastId;
+	}
+
+	public void cancelTask(int id){
+		tasks.removeIf(task -> task.id == id);
 	}
 
 	public void cancelTasks(Plugin plugin){
@@ -38,12 +42,14 @@ public class BukkitScheduler
 
 	private static class Task
 	{
+		final int id;
 		final Plugin plugin;
 		final Runnable runnable;
 		long next;
 		final long period;
 
-		Task(Plugin plugin, Runnable runnable, long next, long period){
+		Task(int id, Plugin plugin, Runnable runnable, long next, long period){
+			this.id = id;
 			this.plugin = plugin;
 			this.runnable = runnable;
 			this.next = next;
