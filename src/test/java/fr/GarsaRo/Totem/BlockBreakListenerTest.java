@@ -49,7 +49,7 @@ class BlockBreakListenerTest extends ServerTest
 	}
 
 
-	/** J7 under both Factions variants: START, ADD, WIN, and the faction's wins kept in stats.yml. */
+	/** Under both Factions variants: START, ADD, WIN, and the faction's wins kept in stats.yml. */
 	@Test
 	void breakingAllTheBlocksWinsTheTotemUnderBothVariants() throws Exception {
 		Player alice = null;
@@ -69,7 +69,7 @@ class BlockBreakListenerTest extends ServerTest
 		assertEquals(2, YamlConfiguration.loadConfiguration(new File(folder, "plugins/Totem/stats.yml")).getInt(FPlayers.i.get(alice).getFactionId()));
 	}
 
-	/** J10: a message that the server's owner changed in config.yml is used, with its values filled in. */
+	/** A message that the server's owner changed in config.yml is used, with its values filled in. */
 	@Test
 	void messagesComeFromTheServersConfigYml() throws Exception {
 		final File config = new File(folder, "plugins/Totem/config.yml");

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 class InventoryEvenementTest extends ServerTest
 {
-	/** J6: the panel opens the Starter and Ender menus and Back returns; their buttons run Start and Stop; no item moves, and a click outside does nothing. */
+	/** The panel opens the Starter and Ender menus and Back returns; their buttons run Start and Stop; no item moves, and a click outside does nothing. */
 	@Test
 	void menusLeadToEachOtherAndRunTheirCommands() throws Exception {
 		start(FACTIONONE);

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 class MainTotemTest extends ServerTest
 {
-	/** J1 under both Factions variants, and J3: a spot set in one run is stored, then restored. */
+	/** The start tells both Factions variants apart and writes its files; a spot set in one run is stored, then restored. */
 	@Test
 	void startTellsTheFactionsVariantAndRestoresTheSpots() throws Exception {
 		start(FACTIONONE);
@@ -36,7 +36,7 @@ class MainTotemTest extends ServerTest
 		assertFalse(plugin.isEnabled());
 	}
 
-	/** J2: stopping the server removes the totems' blocks. */
+	/** Stopping the server removes the totems' blocks. */
 	@Test
 	void stopRemovesTheTotems() throws Exception {
 		start(FACTIONONE);

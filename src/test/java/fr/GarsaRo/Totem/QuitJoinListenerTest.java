@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 class QuitJoinListenerTest extends ServerTest
 {
-	/** J9: a player who joins during a countdown gets its sidebar; one who leaves is dropped from the boards. */
+	/** A player who joins during a countdown gets its sidebar; one who leaves is dropped from the boards. */
 	@Test
 	void joinDuringACountdownShowsItsSidebarAndQuitDropsThePlayer() throws Exception {
 		start(FACTIONONE);

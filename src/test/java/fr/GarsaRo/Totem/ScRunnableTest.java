@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 
 class ScRunnableTest extends ServerTest
 {
-	/** J8: the totem sidebar shows the holder and the blocks left, and goes for every player with the totem. */
+	/** The totem sidebar shows the holder and the blocks left, and goes for every player with the totem. */
 	@Test
 	void sidebarShowsTheHolderAndTheBlocksLeftThenGoes() throws Exception {
 		start(FACTIONONE);

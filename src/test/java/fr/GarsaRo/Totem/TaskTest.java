@@ -27,7 +27,7 @@ class TaskTest extends ServerTest
 		assertEquals(Material.OBSIDIAN, block(68, 5));
 	}
 
-	/** J4: the countdown broadcasts and shows its sidebar; at its end, 5 blocks stand on the spot. */
+	/** The countdown broadcasts and shows its sidebar; at its end, 5 blocks stand on the spot. */
 	@Test
 	void countdownBroadcastsThenTheTotemStands() throws Exception {
 		start(FACTIONONE);

@@ -27,7 +27,7 @@ class TotemCmdTest extends ServerTest
 				Utils.Prefix() + " §c/totem [Set|Start|Stop] [Nord|Sud|Est|Ouest]"), alice.messages);
 	}
 
-	/** J5: Stop removes the totem's blocks, and its sidebar goes within a second. */
+	/** Stop removes the totem's blocks, and its sidebar goes within a second. */
 	@Test
 	void stopRemovesTheTotemAndItsSidebar() throws Exception {
 		start(FACTIONONE);
