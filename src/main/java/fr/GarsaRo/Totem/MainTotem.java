@@ -22,7 +22,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class MainTotem extends JavaPlugin
 {
 	private static MainTotem instance;
-	private static FileConfiguration config;
+	private static FileConfiguration storage;
 	private static FileConfiguration stats;
 	private static File filestorage;
 	public static File filestats;
@@ -82,7 +82,7 @@ public class MainTotem extends JavaPlugin
 		YAMLDecrypter.putToArray();
 		registerConf();
 		// createConfig must run before any setLocationN/S/E/O call, because those save through the
-		// static config it loads. It also restores the stored totem locations into Totem.
+		// static storage it loads. It also restores the stored totem locations into Totem.
 		createConfig();
 	}
 
@@ -142,20 +142,20 @@ public class MainTotem extends JavaPlugin
 			}
 		}
 
-		config = YamlConfiguration.loadConfiguration(filestorage);
+		storage = YamlConfiguration.loadConfiguration(filestorage);
 		stats = YamlConfiguration.loadConfiguration(filestats);
 		
-		if(config.contains("LocationN")){
-			Totem.locationN = Utils.stringToLoc(config.getString("LocationN"));
+		if(storage.contains("LocationN")){
+			Totem.locationN = Utils.stringToLoc(storage.getString("LocationN"));
 		}
-		if(config.contains("LocationS")){
-			Totem.locationS = Utils.stringToLoc(config.getString("LocationS"));
+		if(storage.contains("LocationS")){
+			Totem.locationS = Utils.stringToLoc(storage.getString("LocationS"));
 		}
-		if(config.contains("LocationO")){
-			Totem.locationO = Utils.stringToLoc(config.getString("LocationO"));
+		if(storage.contains("LocationO")){
+			Totem.locationO = Utils.stringToLoc(storage.getString("LocationO"));
 		}
-		if(config.contains("LocationE")){
-			Totem.locationE = Utils.stringToLoc(config.getString("LocationE"));
+		if(storage.contains("LocationE")){
+			Totem.locationE = Utils.stringToLoc(storage.getString("LocationE"));
 		}	
 	}
 
@@ -166,9 +166,9 @@ public class MainTotem extends JavaPlugin
 	 */
 	public static void setLocationN(final Location loc){
 		Totem.locationN = loc;
-		config.set("LocationN", Utils.locToString(loc));
+		storage.set("LocationN", Utils.locToString(loc));
 		try {
-			config.save(filestorage);
+			storage.save(filestorage);
 		}catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -176,9 +176,9 @@ public class MainTotem extends JavaPlugin
 	
 	public static void setLocationS(final Location loc){
 		Totem.locationS = loc;
-		config.set("LocationS", Utils.locToString(loc));
+		storage.set("LocationS", Utils.locToString(loc));
 		try {
-			config.save(filestorage);
+			storage.save(filestorage);
 		}catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -186,9 +186,9 @@ public class MainTotem extends JavaPlugin
 	
 	public static void setLocationE(final Location loc){
 		Totem.locationE = loc;
-		config.set("LocationE", Utils.locToString(loc));
+		storage.set("LocationE", Utils.locToString(loc));
 		try {
-			config.save(filestorage);
+			storage.save(filestorage);
 		}catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -196,9 +196,9 @@ public class MainTotem extends JavaPlugin
 	
 	public static void setLocationO(final Location loc){
 		Totem.locationO = loc;
-		config.set("LocationO", Utils.locToString(loc));
+		storage.set("LocationO", Utils.locToString(loc));
 		try {
-			config.save(filestorage);
+			storage.save(filestorage);
 		}catch (IOException e) {
 			e.printStackTrace();
 		}
