@@ -49,7 +49,7 @@ public class MainTotem extends JavaPlugin
 		// getInstance() during the rest of startup.
 		instance = this;
 		this.fname = "AnyThing";
-		Bukkit.getServer().getConsoleSender().sendMessage(String.valueOf(Utils.Prefix()) + ChatColor.AQUA + "Enable Totem");
+		Bukkit.getServer().getConsoleSender().sendMessage(Utils.Prefix() + ChatColor.AQUA + "Enable Totem");
 
 		ScRunnable sc = new ScRunnable();
 		// Starts on the next tick and repeats every 20 ticks, about once per second.
@@ -87,14 +87,13 @@ public class MainTotem extends JavaPlugin
 	}
 
 	public static void log(final String msg){
-		Bukkit.getServer().getConsoleSender().sendMessage(String.valueOf(Utils.Prefix()) + msg);
+		Bukkit.getServer().getConsoleSender().sendMessage(Utils.Prefix() + msg);
 	}
 
 	public void registerConf(){
-		final File config = new File(getInstance().getDataFolder().getPath() + "/config.yml");
-		fconfig = config;
+		fconfig = new File(getInstance().getDataFolder().getPath() + "/config.yml");
 
-		if (!config.exists()) {
+		if (!fconfig.exists()) {
 			this.saveDefaultConfig();
 		}
 	}
@@ -207,7 +206,5 @@ public class MainTotem extends JavaPlugin
 	public static enum FactionType
 	{
 		BASIC,FACTIONONE;
-
-		private FactionType(){}
 	}
 }

@@ -64,7 +64,7 @@ public class QuitJoinListener implements Listener
         // Player keys are dropped on quit so the maps do not hold Player objects after logout;
         // each map is cleared only while its countdown or totem flag is set.
         Player p = e.getPlayer();
-        if(Task.countdownN == true)
+        if(Task.countdownN)
             MainTotem.getInstance().sban.remove(p);
         if(Task.countdownS)
             MainTotem.getInstance().sbas.remove(p);

@@ -12,9 +12,6 @@ import org.bukkit.scheduler.BukkitRunnable;
  */
 public class ScRunnable extends BukkitRunnable {
 
-    public ScRunnable() {
-    }
-
     @Override
     public void run() {
         for(Map.Entry<Player, CustomScorboardManager> scoreboard : new HashMap<>(MainTotem.getInstance().sbn).entrySet()) {
