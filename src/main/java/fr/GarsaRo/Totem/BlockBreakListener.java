@@ -26,7 +26,7 @@ public class BlockBreakListener implements Listener{
 	@EventHandler(priority = EventPriority.LOWEST)
 	public void BBreak(BlockBreakEvent event){
 		final Block breakedb = event.getBlock();
-		String dee;
+		String factionId;
 		// The instance is only assigned here, so getInstance returns null until the first block
 		// break has reached this handler.
 		BlockBreakListener.instance = this;
@@ -38,12 +38,12 @@ public class BlockBreakListener implements Listener{
 			if(MainTotem.ft == MainTotem.FactionType.BASIC){
 				MPlayer fp = MPlayer.get(p);
 				MainTotem.getInstance().fname = fp.getFaction().getName();
-				dee = fp.getFactionId();
+				factionId = fp.getFactionId();
 			}
 			else if(MainTotem.ft == MainTotem.FactionType.FACTIONONE){
 				FPlayer fp = FPlayers.i.get(p);
 				MainTotem.getInstance().fname = fp.getFaction().getTag();
-				dee = fp.getFactionId();
+				factionId = fp.getFactionId();
 			}
 			else return;
 			if (p.getItemInHand().getType().equals(Material.DIAMOND_SWORD)) {
@@ -81,10 +81,10 @@ public class BlockBreakListener implements Listener{
 					// Stats are keyed by faction id, not name; a missing key counts as 0, so a
 					// stored 2 becomes 3.
 					int current = 0;
-					if(MainTotem.getStats().contains(dee))
-						current =  MainTotem.getStats().getInt(dee);
+					if(MainTotem.getStats().contains(factionId))
+						current =  MainTotem.getStats().getInt(factionId);
 					current++;
-					MainTotem.getStats().set(dee, current);
+					MainTotem.getStats().set(factionId, current);
 					Bukkit.broadcastMessage(YAMLDecrypter.getWinMsg(MainTotem.getInstance().fname, current));
 					// fname is reset only after the win message has read it.
 					MainTotem.getInstance().fname = "AnyThing";
@@ -112,12 +112,12 @@ public class BlockBreakListener implements Listener{
 			if(MainTotem.ft == MainTotem.FactionType.BASIC){
 				MPlayer fp = MPlayer.get(p);
 				MainTotem.getInstance().fname = fp.getFaction().getName();
-				dee = fp.getFactionId();
+				factionId = fp.getFactionId();
 			}
 			else if(MainTotem.ft == MainTotem.FactionType.FACTIONONE){
 				FPlayer fp = FPlayers.i.get(p);
 				MainTotem.getInstance().fname = fp.getFaction().getTag();
-				dee = fp.getFactionId();
+				factionId = fp.getFactionId();
 			}
 			else return;
 			if (p.getItemInHand().getType().equals(Material.DIAMOND_SWORD)) {
@@ -146,10 +146,10 @@ public class BlockBreakListener implements Listener{
 					Bukkit.broadcastMessage(Utils.Prefix() + YAMLDecrypter.getMsg(p, MainTotem.getInstance().fname, 0, YAMLField.WIN_BREAK));
 					Totem.destroyS();
 					int current = 0;
-					if(MainTotem.getStats().contains(dee))
-						current =  MainTotem.getStats().getInt(dee);
+					if(MainTotem.getStats().contains(factionId))
+						current =  MainTotem.getStats().getInt(factionId);
 					current++;
-					MainTotem.getStats().set(dee, current);
+					MainTotem.getStats().set(factionId, current);
 					Bukkit.broadcastMessage(YAMLDecrypter.getWinMsg(MainTotem.getInstance().fname, current));
 					MainTotem.getInstance().fname = "AnyThing";
 					Bukkit.broadcastMessage("");
@@ -173,12 +173,12 @@ public class BlockBreakListener implements Listener{
 			if(MainTotem.ft == MainTotem.FactionType.BASIC){
 				MPlayer fp = MPlayer.get(p);
 				MainTotem.getInstance().fname = fp.getFaction().getName();
-				dee = fp.getFactionId();
+				factionId = fp.getFactionId();
 			}
 			else if(MainTotem.ft == MainTotem.FactionType.FACTIONONE){
 				FPlayer fp = FPlayers.i.get(p);
 				MainTotem.getInstance().fname = fp.getFaction().getTag();
-				dee = fp.getFactionId();
+				factionId = fp.getFactionId();
 			}
 			else return;
 			if (p.getItemInHand().getType().equals(Material.DIAMOND_SWORD)) {
@@ -207,10 +207,10 @@ public class BlockBreakListener implements Listener{
 					Bukkit.broadcastMessage(Utils.Prefix() + YAMLDecrypter.getMsg(p, MainTotem.getInstance().fname, 0, YAMLField.WIN_BREAK));
 					Totem.destroyE();
 					int current = 0;
-					if(MainTotem.getStats().contains(dee))
-						current =  MainTotem.getStats().getInt(dee);
+					if(MainTotem.getStats().contains(factionId))
+						current =  MainTotem.getStats().getInt(factionId);
 					current++;
-					MainTotem.getStats().set(dee, current);
+					MainTotem.getStats().set(factionId, current);
 					Bukkit.broadcastMessage(YAMLDecrypter.getWinMsg(MainTotem.getInstance().fname, current));
 					MainTotem.getInstance().fname = "AnyThing";
 					Bukkit.broadcastMessage("");
@@ -235,12 +235,12 @@ public class BlockBreakListener implements Listener{
 			if(MainTotem.ft == MainTotem.FactionType.BASIC){
 				MPlayer fp = MPlayer.get(p);
 				MainTotem.getInstance().fname = fp.getFaction().getName();
-				dee = fp.getFactionId();
+				factionId = fp.getFactionId();
 			}
 			else if(MainTotem.ft == MainTotem.FactionType.FACTIONONE){
 				FPlayer fp = FPlayers.i.get(p);
 				MainTotem.getInstance().fname = fp.getFaction().getTag();
-				dee = fp.getFactionId();
+				factionId = fp.getFactionId();
 			}
 			else return;
 			if (p.getItemInHand().getType().equals(Material.DIAMOND_SWORD)) {
@@ -269,10 +269,10 @@ public class BlockBreakListener implements Listener{
 					Bukkit.broadcastMessage(Utils.Prefix() + YAMLDecrypter.getMsg(p, MainTotem.getInstance().fname, 0, YAMLField.WIN_BREAK));
 					Totem.destroyO();
 					int current = 0;
-					if(MainTotem.getStats().contains(dee))
-						current =  MainTotem.getStats().getInt(dee);
+					if(MainTotem.getStats().contains(factionId))
+						current =  MainTotem.getStats().getInt(factionId);
 					current++;
-					MainTotem.getStats().set(dee, current);
+					MainTotem.getStats().set(factionId, current);
 					Bukkit.broadcastMessage(Utils.Prefix() + YAMLDecrypter.getWinMsg(MainTotem.getInstance().fname, current));
 					MainTotem.getInstance().fname = "AnyThing";
 					Bukkit.broadcastMessage("");
