@@ -34,27 +34,27 @@ public class QuitJoinListener implements Listener
         {
             if(!MainTotem.getInstance().sbas.containsKey(p))
             {
-                CustomScorboardManager boardn = new CustomScorboardManager(p, "anythings");
-                boardn.sendLineS();
-                boardn.setSC();
+                CustomScorboardManager board = new CustomScorboardManager(p, "anythings");
+                board.sendLineS();
+                board.setSC();
             }
         }
         if(Task.countdownE)
         {
             if(!MainTotem.getInstance().sbae.containsKey(p))
             {
-                CustomScorboardManager boardn = new CustomScorboardManager(p, "anythinge");
-                boardn.sendLineE();
-                boardn.setSC();
+                CustomScorboardManager board = new CustomScorboardManager(p, "anythinge");
+                board.sendLineE();
+                board.setSC();
             }
         }
         if(Task.countdownO)
         {
             if(!MainTotem.getInstance().sbao.containsKey(p))
             {
-                CustomScorboardManager boardn = new CustomScorboardManager(p, "anythingo");
-                boardn.sendLineO();
-                boardn.setSC();
+                CustomScorboardManager board = new CustomScorboardManager(p, "anythingo");
+                board.sendLineO();
+                board.setSC();
             }
         }
     }

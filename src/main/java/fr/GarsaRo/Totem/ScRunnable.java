@@ -14,8 +14,8 @@ public class ScRunnable extends BukkitRunnable {
 
     @Override
     public void run() {
-        for(Map.Entry<Player, CustomScorboardManager> scoreboard : new HashMap<>(MainTotem.getInstance().sbn).entrySet()) {
-            CustomScorboardManager board = scoreboard.getValue();
+        for(Map.Entry<Player, CustomScorboardManager> entry : new HashMap<>(MainTotem.getInstance().sbn).entrySet()) {
+            CustomScorboardManager board = entry.getValue();
             // The empty and non-empty checks exclude each other, so each board either loses its
             // line or has its block line refreshed, never both.
             if(Totem.totemblocksN.isEmpty()) {
@@ -36,8 +36,8 @@ public class ScRunnable extends BukkitRunnable {
                 board.refresh("n");
             }
         }
-        for(Map.Entry<Player, CustomScorboardManager> scoreboard : new HashMap<>(MainTotem.getInstance().sbs).entrySet()) {
-            CustomScorboardManager board = scoreboard.getValue();
+        for(Map.Entry<Player, CustomScorboardManager> entry : new HashMap<>(MainTotem.getInstance().sbs).entrySet()) {
+            CustomScorboardManager board = entry.getValue();
             if(Totem.totemblocksS.isEmpty()) {
                 board.remove("s");
                 MainTotem.getInstance().fname = "AnyThing";
@@ -51,8 +51,8 @@ public class ScRunnable extends BukkitRunnable {
                 board.refresh("s");
             }
         }
-        for(Map.Entry<Player, CustomScorboardManager> scoreboard : new HashMap<>(MainTotem.getInstance().sbe).entrySet()) {
-            CustomScorboardManager board = scoreboard.getValue();
+        for(Map.Entry<Player, CustomScorboardManager> entry : new HashMap<>(MainTotem.getInstance().sbe).entrySet()) {
+            CustomScorboardManager board = entry.getValue();
             if(Totem.totemblocksE.isEmpty()) {
                 board.remove("e");
                 MainTotem.getInstance().fname = "AnyThing";
@@ -66,8 +66,8 @@ public class ScRunnable extends BukkitRunnable {
                 board.refresh("e");
             }
         }
-        for(Map.Entry<Player, CustomScorboardManager> scoreboard : new HashMap<>(MainTotem.getInstance().sbo).entrySet()) {
-            CustomScorboardManager board = scoreboard.getValue();
+        for(Map.Entry<Player, CustomScorboardManager> entry : new HashMap<>(MainTotem.getInstance().sbo).entrySet()) {
+            CustomScorboardManager board = entry.getValue();
             if(Totem.totemblocksO.isEmpty()) {
                 board.remove("o");
                 MainTotem.getInstance().fname = "AnyThing";

@@ -102,9 +102,9 @@ public class Task
                             break;
                         case 299:
                             for(Player player : Bukkit.getOnlinePlayers()) {
-                                CustomScorboardManager boardn = new CustomScorboardManager(player, "anythings");
-                                boardn.sendLineS();
-                                boardn.setSC();
+                                CustomScorboardManager board = new CustomScorboardManager(player, "anythings");
+                                board.sendLineS();
+                                board.setSC();
                             }
                             break;
                         case 240:
